@@ -96,7 +96,7 @@ public class DataActivity extends Activity {
 
         // The lookup runs only when online; otherwise the user gets a toast and the fields stay
         // unset.
-        if (CheckInternetConection.isInternetConnection(this)) {
+        if (connnchk.isNetworkAvailable(this)) {
             // The "mynumber" extra must be present here, since contains() is called on it
             // directly.
             String num = getIntent().getStringExtra("mynumber");
@@ -117,6 +117,32 @@ public class DataActivity extends Activity {
                     "Please Connect to the Internet", Toast.LENGTH_LONG).show();
         }
 
+    }
+
+    /**
+     * Looks the number's first four digits (its mobile series) up in the series table and shows its
+     * state, operator and service, keeping the state and its capital's coordinates for the map. A
+     * series not in the table says so and leaves the track button hidden.
+     */
+    public void comparestates(String mobileNumber) {
+        txtLocation.setText(mobileNumber);
+        for (String row : getResources().getStringArray(R.array.series)) {
+            String[] fields = row.split(",");
+            if (mobileNumber.startsWith(fields[0])) {
+                tv_state.setText(fields[1]);
+                tv_provider.setText(fields[2]);
+                tv_service.setText(fields[3]);
+                locplace = fields[1];
+                locdata = mobileNumber + "\n" + fields[2] + ", " + fields[1];
+                lati = fields[4];
+                longi = fields[5];
+                starttrack.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+        tv_state.setText("Series not found");
+        tv_provider.setText("Not found");
+        tv_service.setText("Not found");
     }
 
     @Override

@@ -76,7 +76,7 @@ public class Mapnew extends FragmentActivity {
 		Log.e("map in megtthhhh", "ssssssssssss");
 		Geocoder geocoder = new Geocoder(c, Locale.getDefault());
 		try {
-			if (CheckInternetConection.isInternetConnection(this)) {
+			if (connnchk.isNetworkAvailable(this)) {
 
 				List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 				Log.e("mohan", addresses.toString());
@@ -339,7 +339,7 @@ public class Mapnew extends FragmentActivity {
 		Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 		try {
 			latLng1 = new LatLng(17.385044, 78.486671);
-			if (CheckInternetConection.isInternetConnection(this)) {
+			if (connnchk.isNetworkAvailable(this)) {
 				List<Address> addresses = geocoder.getFromLocationName(address, 1);
 				Log.e("Kiran getAddress", addresses.toString());
 				// An empty list throws on get(0), which the catch absorbs, leaving the fixed

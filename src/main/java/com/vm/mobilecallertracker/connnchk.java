@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 /**
- * Launch gate that opens First when a network is connected or when the stored flag is set, and
+ * Launch gate that opens MainActivty when a network is connected or when the stored flag is set, and
  * otherwise shows a dialog.
  */
 public class connnchk extends Activity {
@@ -37,7 +37,7 @@ public class connnchk extends Activity {
 		// key reads as false.
 		firstis = prefs.getBoolean("firstis", firstis);
 		Log.d("firstis", "0000000000000  =  "+firstis);
-		// Connected and flag not set: store false under the same key, then open First and close
+		// Connected and flag not set: store false under the same key, then open MainActivty and close
 		// this screen.
 		if (chk && !firstis) {
 			//IF DEVICE IS CONNECTED TO INTERNET GO TO THE FIRST SCREEN
@@ -50,18 +50,18 @@ public class connnchk extends Activity {
 			firstis = false;
 			Log.d("firstis", "1111111111111111  =  "+firstis);
 
-			Intent intent = new Intent(connnchk.this, First.class);
+			Intent intent = new Intent(connnchk.this, MainActivty.class);
 			startActivity(intent);
 			finish();
 		} else {
 			
 			SharedPreferences prefs3 = getSharedPreferences("X", MODE_PRIVATE);
-			// The flag is read again from the same file. When it is set, First opens even with no
+			// The flag is read again from the same file. When it is set, MainActivty opens even with no
 			// network.
 			firstis = prefs3.getBoolean("firstis", firstis);
 			Log.d("firstis", "222222222222222222  =  "+firstis);
 			if (firstis) {
-				Intent intent = new Intent(connnchk.this, First.class);
+				Intent intent = new Intent(connnchk.this, MainActivty.class);
 				startActivity(intent);
 				finish();
 			} else {
