@@ -1,13 +1,13 @@
-// Stand-in for the ads SDK's banner (no ad network can run here): an empty view whose load finishes
+// Stand-in for the ads SDK's banner (no ad network can run here): an empty container whose load finishes
 // on the main thread after loadAd has returned and reports onAdLoaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	private AdListener listener;
 
 	public AdView(Context context) {
