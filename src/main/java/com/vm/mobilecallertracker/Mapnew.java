@@ -62,8 +62,8 @@ public class Mapnew extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Init runs from both onCreate and onResume, so on first start it runs twice and adds
-		// markers and the polyline again each time.
+		// Init runs from both onCreate and onResume; it clears the map first, so the markers and
+		// the polyline are drawn once.
 		Init();
 	}
 
@@ -177,6 +177,7 @@ public class Mapnew extends FragmentActivity {
 		});
 
 		googleMap = supportMapFragment.getMap();
+		googleMap.clear();
 		googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		googleMap.getUiSettings().setZoomControlsEnabled(true);
 		googleMap.getUiSettings().setMyLocationButtonEnabled(true);
@@ -196,7 +197,7 @@ public class Mapnew extends FragmentActivity {
 			longit = b0.getString("loni");
 			lotit = b0.getString("lati");
 			statename = b0.getString("tocity");
-			Log.e("state name", statename);
+			Log.e("state name", "" + statename);
 			Log.e("state name", longit + "\n" + lotit);
 		}
 

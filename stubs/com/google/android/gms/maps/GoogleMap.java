@@ -37,6 +37,11 @@ public final class GoogleMap {
 		return uiSettings;
 	}
 
+	public void clear() {
+		polylines.clear();
+		markers.clear();
+	}
+
 	public void addPolyline(PolylineOptions options) {
 		polylines.add(options);
 	}
