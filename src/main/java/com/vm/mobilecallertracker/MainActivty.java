@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,8 +130,8 @@ public class MainActivty extends Activity {
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroupTop);
 
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the banner.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		layout.addView(this.adView, params);
 

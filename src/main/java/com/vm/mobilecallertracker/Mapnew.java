@@ -184,7 +184,7 @@ public class Mapnew extends FragmentActivity {
 		googleMap.getUiSettings().setCompassEnabled(true);
 		googleMap.getUiSettings().setRotateGesturesEnabled(true);
 		googleMap.getUiSettings().setZoomGesturesEnabled(true);
-		SharedPreferences sp1 = getSharedPreferences("mapshared", 0);
+		SharedPreferences sp1 = getSharedPreferences("mapshared", MODE_PRIVATE);
 		indval = sp1.getInt("mapindval", 0);
 		c = getApplicationContext();
 		// "no" is the place name used when no extras arrive; longit and lotit are static, so
