@@ -42,19 +42,19 @@ public class DataActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.main);
-        txtLocation = (TextView) findViewById(R.id.txt_mobile_no);
+        txtLocation = findViewById(R.id.txt_mobile_no);
 
-        tv_state = (TextView) findViewById(R.id.txt_state);
-        tv_provider = (TextView) findViewById(R.id.txt_provider);
-        tv_service = (TextView) findViewById(R.id.txt_service);
-        starttrack = (ImageView) findViewById(R.id.starttrack);
+        tv_state = findViewById(R.id.txt_state);
+        tv_provider = findViewById(R.id.txt_provider);
+        tv_service = findViewById(R.id.txt_service);
+        starttrack = findViewById(R.id.starttrack);
 
         starttrack.setVisibility(View.GONE);
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdListener(new ToastAdListener(this));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroupBottom);
+        LinearLayout layout = findViewById(R.id.rootViewGroupBottom);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

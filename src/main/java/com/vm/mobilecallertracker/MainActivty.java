@@ -128,7 +128,7 @@ public class MainActivty extends Activity {
 		this.adView.setAdSize(AdSize.SMART_BANNER);
 		this.adView.setAdListener(new ToastAdListener(this));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroupTop);
+		LinearLayout layout = findViewById(R.id.rootViewGroupTop);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -163,9 +163,9 @@ public class MainActivty extends Activity {
 		});
 		d.start();
 
-		mobile_field = (EditText) findViewById(R.id.edt_mobile);
+		mobile_field = findViewById(R.id.edt_mobile);
 
-		iv_click_to_go_vote_room = (ImageView) findViewById(R.id.iv_click_to_go_vote_room);
+		iv_click_to_go_vote_room = findViewById(R.id.iv_click_to_go_vote_room);
 
 		from = getIntent().getStringExtra("fromnoti");
 		// Drops the first three characters of the extra, so a 13-character value fills the field

@@ -82,7 +82,6 @@ public class Mapnew extends FragmentActivity {
 				Log.e("mohan", addresses.toString());
 				if (addresses != null) {
 					Address returnedAddress = addresses.get(0);
-					new StringBuilder("Address:\n");
 					Log.e("map in try if block", "ssssssssssss");
 					result = returnedAddress.getLocality();
 
@@ -152,9 +151,9 @@ public class Mapnew extends FragmentActivity {
 		SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.map);
 
-		ll = (RelativeLayout) findViewById(R.id.lay);
-		ImageView cancel = (ImageView) findViewById(R.id.canccc);
-		ImageView goto11 = (ImageView) findViewById(R.id.goto111);
+		ll = findViewById(R.id.lay);
+		ImageView cancel = findViewById(R.id.canccc);
+		ImageView goto11 = findViewById(R.id.goto111);
 		// The settings panel starts hidden and appears only when location is unavailable or the
 		// route text is missing.
 		ll.setVisibility(View.INVISIBLE);
@@ -262,7 +261,7 @@ public class Mapnew extends FragmentActivity {
 					@Override
 					public View getInfoWindow(Marker marker) {
 						View v = getLayoutInflater().inflate(R.layout.googleicon, null);
-						TextView info = (TextView) v.findViewById(R.id.info);
+						TextView info = v.findViewById(R.id.info);
 
 						// Without a resolved start address, only the content text is shown and the
 						// settings panel is revealed.

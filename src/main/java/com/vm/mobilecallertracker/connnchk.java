@@ -42,8 +42,7 @@ public class connnchk extends Activity {
 		if (chk && !firstis) {
 			//IF DEVICE IS CONNECTED TO INTERNET GO TO THE FIRST SCREEN
 			
-			SharedPreferences prefs1 = getSharedPreferences("X", MODE_PRIVATE);
-			SharedPreferences.Editor editor1 = prefs1.edit();
+			SharedPreferences.Editor editor1 = prefs.edit();
 			firstis = false;
 			editor1.putBoolean("firstis", firstis);
 			editor1.commit();
@@ -55,10 +54,9 @@ public class connnchk extends Activity {
 			finish();
 		} else {
 			
-			SharedPreferences prefs3 = getSharedPreferences("X", MODE_PRIVATE);
 			// The flag is read again from the same file. When it is set, MainActivty opens even with no
 			// network.
-			firstis = prefs3.getBoolean("firstis", firstis);
+			firstis = prefs.getBoolean("firstis", firstis);
 			Log.d("firstis", "222222222222222222  =  "+firstis);
 			if (firstis) {
 				Intent intent = new Intent(connnchk.this, MainActivty.class);
