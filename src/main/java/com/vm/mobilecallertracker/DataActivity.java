@@ -76,9 +76,9 @@ public class DataActivity extends Activity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                    int REQUEST_CODE_PERMISSION_CALL_PHONE = 2;
+                    int REQUEST_CODE_PERMISSION_LOCATION = 2;
                     ActivityCompat.requestPermissions(DataActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                            REQUEST_CODE_PERMISSION_CALL_PHONE);
+                            REQUEST_CODE_PERMISSION_LOCATION);
 
                 } else {
                     // Extras are read at click time, so they carry whatever the fields hold then;

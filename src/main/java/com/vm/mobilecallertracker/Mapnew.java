@@ -47,7 +47,7 @@ public class Mapnew extends FragmentActivity {
 	static String result = null;
 	public static LatLng latLng;
 	public static String data;
-	RelativeLayout ll;
+	RelativeLayout settingsPanel;
 	public static LatLng destlatlng;
 	public static LatLng latLng1;
 	public static double curlat;
@@ -151,13 +151,13 @@ public class Mapnew extends FragmentActivity {
 		SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.map);
 
-		ll = findViewById(R.id.lay);
+		settingsPanel = findViewById(R.id.lay);
 		ImageView cancel = findViewById(R.id.canccc);
-		ImageView goto11 = findViewById(R.id.goto111);
+		ImageView gotoSettings = findViewById(R.id.goto111);
 		// The settings panel starts hidden and appears only when location is unavailable or the
 		// route text is missing.
-		ll.setVisibility(View.INVISIBLE);
-		goto11.setOnClickListener(new View.OnClickListener() {
+		settingsPanel.setVisibility(View.INVISIBLE);
+		gotoSettings.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
 
@@ -171,7 +171,7 @@ public class Mapnew extends FragmentActivity {
 
 			public void onClick(View arg0) {
 
-				ll.setVisibility(View.INVISIBLE);
+				settingsPanel.setVisibility(View.INVISIBLE);
 			}
 		});
 
@@ -183,19 +183,19 @@ public class Mapnew extends FragmentActivity {
 		googleMap.getUiSettings().setCompassEnabled(true);
 		googleMap.getUiSettings().setRotateGesturesEnabled(true);
 		googleMap.getUiSettings().setZoomGesturesEnabled(true);
-		SharedPreferences sp1 = getSharedPreferences("mapshared", MODE_PRIVATE);
-		indval = sp1.getInt("mapindval", 0);
+		SharedPreferences mapPrefs = getSharedPreferences("mapshared", MODE_PRIVATE);
+		indval = mapPrefs.getInt("mapindval", 0);
 		c = getApplicationContext();
 		// "no" is the place name used when no extras arrive; longit and lotit are static, so
 		// without extras they keep the values from an earlier run.
 		statename = "no";
-		Bundle b0 = getIntent().getExtras();
-		if (b0 != null) {
-			data = b0.getString("content");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			data = extras.getString("content");
 
-			longit = b0.getString("loni");
-			lotit = b0.getString("lati");
-			statename = b0.getString("tocity");
+			longit = extras.getString("loni");
+			lotit = extras.getString("lati");
+			statename = extras.getString("tocity");
 			Log.e("state name", "" + statename);
 			Log.e("state name", longit + "\n" + lotit);
 		}
@@ -269,7 +269,7 @@ public class Mapnew extends FragmentActivity {
 							info.setText(data + "\nRoute:" + fromloc + "-" + Mapnew.statename);
 						} else {
 							info.setText(data);
-							ll.setVisibility(View.VISIBLE);
+							settingsPanel.setVisibility(View.VISIBLE);
 						}
 
 						return v;
@@ -290,7 +290,7 @@ public class Mapnew extends FragmentActivity {
 		} else {
 			// No location available: offer the button that closes this screen and opens location
 			// settings.
-			ll.setVisibility(View.VISIBLE);
+			settingsPanel.setVisibility(View.VISIBLE);
 		}
 
 		if (!isConnectingToInternet()) {

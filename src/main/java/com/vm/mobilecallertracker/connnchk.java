@@ -19,7 +19,7 @@ import android.widget.TextView;
 public class connnchk extends Activity {
 	Context CONTEXT;
 	TextView aa;
-	boolean chk;
+	boolean connected;
 	boolean firstis;
 
 
@@ -31,7 +31,7 @@ public class connnchk extends Activity {
 		setContentView(R.layout.conn);
 		
 
-		chk = isNetworkAvailable(CONTEXT);
+		connected = isNetworkAvailable(CONTEXT);
 		SharedPreferences prefs = getSharedPreferences("X", MODE_PRIVATE);
 		// The default is the field's current value, which is false on a new instance, so a missing
 		// key reads as false.
@@ -39,7 +39,7 @@ public class connnchk extends Activity {
 		Log.d("firstis", "0000000000000  =  "+firstis);
 		// Connected and flag not set: store false under the same key, then open MainActivty and close
 		// this screen.
-		if (chk && !firstis) {
+		if (connected && !firstis) {
 			//IF DEVICE IS CONNECTED TO INTERNET GO TO THE FIRST SCREEN
 			
 			SharedPreferences.Editor editor1 = prefs.edit();
